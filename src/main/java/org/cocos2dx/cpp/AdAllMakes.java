@@ -381,10 +381,7 @@ public class AdAllMakes {
 								mInterstitialAdResume = null;
 								Log.d("admob", "The ad was dismissed.");
 
-								// Reloads the stage-list interstitial, not the resume one, so
-								// after one showing mInterstitialAdResume stays null until
-								// fnAdmobInterstitialResumeInit is called again.
-								fnAdmobInterstitialInit();
+								fnAdmobInterstitialResumeInit();
 							}
 
 							@Override
@@ -395,7 +392,7 @@ public class AdAllMakes {
 								mInterstitialAdResume = null;
 								Log.d("admob", "The ad failed to show.");
 
-								fnAdmobInterstitialInit();
+								fnAdmobInterstitialResumeInit();
 							}
 
 							@Override
@@ -416,7 +413,8 @@ public class AdAllMakes {
 	}
 
 	/**
-	 * When the resume ad is missing this requests the stage-list interstitial, not the resume ad.
+	 * Shows the resume interstitial if loaded, otherwise requests one and returns without
+	 * showing anything.
 	 */
 	public void Show_Admob_noReward_Resume() {
 		//이제 함수가 호출될때마다 팝업이 뜨게 되는데 한번만 뜨게 하려면 로드 상태를 체크해서
@@ -427,7 +425,7 @@ public class AdAllMakes {
 					mInterstitialAdResume.show(m_Activity);
 				} else {
 					Log.d("TAG", "The interstitial ad wasn't ready yet.");
-					fnAdmobInterstitialInit();
+					fnAdmobInterstitialResumeInit();
 				}
 			}
 		});

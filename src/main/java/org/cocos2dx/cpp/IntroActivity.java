@@ -12,6 +12,7 @@ import com.daltatia.allightflowpuzzle.gp.R;
 
 public class IntroActivity extends Activity
 {
+    private Handler m_Handler;
 
     @Override
     public void onCreate(Bundle savedInstanceState)
@@ -27,9 +28,9 @@ public class IntroActivity extends Activity
         Log.d ("Version File Not Find", "Version File Not Find 3");
 
         // Show the splash layout for two seconds, then move on to the main activity
-        Handler handler = new Handler();
+        m_Handler = new Handler();
         // Delay is in milliseconds: 2000 gives two seconds of splash.
-        handler.postDelayed(new Runnable()
+        m_Handler.postDelayed(new Runnable()
         {
             @Override
             public void run()
@@ -43,5 +44,13 @@ public class IntroActivity extends Activity
                 finish();
             }
         }, 2000);
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        // Leaving the splash before the delay ends must not start the main activity.
+        m_Handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
+import com.daltatia.allightflowpuzzle.gp.R;
 import com.google.android.gms.ads.AdView;
 
 import org.cocos2dx.shadows.ShadowAdAllMakes;
@@ -42,6 +43,18 @@ public class AdAllMakesTest {
         List<String> messages = new ArrayList<>();
         for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
             if (item.tag.equals("admob") || item.tag.equals("TAG")) {
+                messages.add(item.msg);
+            }
+        }
+        ShadowLog.clear();
+        return messages;
+    }
+
+    /** What the ads stand-in logged since the last clear: the ads shown and requested. */
+    private static List<String> adsLog() {
+        List<String> messages = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            if (item.tag.equals("Ads") && item.msg.startsWith("interstitial")) {
                 messages.add(item.msg);
             }
         }
@@ -94,14 +107,23 @@ public class AdAllMakesTest {
     }
 
     @Test
-    public void resumeInterstitialShowsThenReloadsTheStageListAd() {
+    public void resumeInterstitialShowsThenReloadsItself() {
+        String resumeAd = m_Activity.getString(R.string.admob_Interstitial_resume);
+        for (int i = 0; i < 2; i++) {
+            m_Ads.Show_Admob_noReward_Resume();
+            shadowOf(getMainLooper()).idle();
+            assertEquals(List.of("interstitial shown: " + resumeAd, "interstitial requested: " + resumeAd), adsLog());
+        }
+    }
+
+    @Test
+    public void resumeInterstitialNotLoadedRequestsTheResumeAd() {
         m_Ads.Show_Admob_noReward_Resume();
-        shadowOf(getMainLooper()).idle();
-        assertEquals(List.of("The ad was shown.", "The ad was dismissed.", "onAdLoaded"), adLog());
+        runTasks(2);    // shown, dismissed: the reload is still pending
+        adsLog();
 
         m_Ads.Show_Admob_noReward_Resume();
-        shadowOf(getMainLooper()).idle();
-        assertEquals(List.of(NOT_READY, "onAdLoaded"), adLog());
+        assertEquals(List.of("interstitial requested: " + m_Activity.getString(R.string.admob_Interstitial_resume)), adsLog());
     }
 
     @Test

@@ -20,6 +20,7 @@ public class InterstitialAd {
     }
 
     public static void load(Context context, String adUnitId, AdRequest adRequest, final InterstitialAdLoadCallback loadCallback) {
+        Log.d("Ads", "interstitial requested: " + adUnitId);
         final InterstitialAd ad = new InterstitialAd(adUnitId);
         new Handler(Looper.getMainLooper()).post(() -> loadCallback.onAdLoaded(ad));
     }
