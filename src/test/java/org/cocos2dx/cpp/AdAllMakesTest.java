@@ -25,6 +25,8 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class AdAllMakesTest {
 
+    /** The tags that AdAllMakes logs under. */
+    private static final String[] ADMOB = {"admob", "TAG"};
     private static final String NOT_READY = "The interstitial ad wasn't ready yet.";
 
     private AppActivity m_Activity;
@@ -38,23 +40,11 @@ public class AdAllMakesTest {
         ShadowAdAllMakes.s_RewardCodes.clear();
     }
 
-    /** What AdAllMakes logged since the last clear, under its "admob" and "TAG" tags. */
-    private static List<String> adLog() {
+    /** What was logged under the given tags since the last clear. */
+    private static List<String> adLog(String... tags) {
         List<String> messages = new ArrayList<>();
         for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
-            if (item.tag.equals("admob") || item.tag.equals("TAG")) {
-                messages.add(item.msg);
-            }
-        }
-        ShadowLog.clear();
-        return messages;
-    }
-
-    /** What the ads stand-in logged since the last clear: the ads shown and requested. */
-    private static List<String> adsLog() {
-        List<String> messages = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
-            if (item.tag.equals("Ads") && item.msg.startsWith("interstitial")) {
+            if (List.of(tags).contains(item.tag)) {
                 messages.add(item.msg);
             }
         }
@@ -88,22 +78,22 @@ public class AdAllMakesTest {
     public void stageListInterstitialShowsThenReloads() {
         m_Ads.Show_Admob_noReward();
         shadowOf(getMainLooper()).idle();
-        assertEquals(List.of("The ad was shown.", "The ad was dismissed.", "onAdLoaded"), adLog());
+        assertEquals(List.of("The ad was shown.", "The ad was dismissed.", "onAdLoaded"), adLog(ADMOB));
 
         m_Ads.Show_Admob_noReward();
         shadowOf(getMainLooper()).idle();
-        assertEquals(List.of("The ad was shown.", "The ad was dismissed.", "onAdLoaded"), adLog());
+        assertEquals(List.of("The ad was shown.", "The ad was dismissed.", "onAdLoaded"), adLog(ADMOB));
     }
 
     @Test
     public void stageListInterstitialNotLoadedOnlyRequestsOne() {
         m_Ads.Show_Admob_noReward();
         runTasks(2);    // shown, dismissed: the reload is still pending
-        adLog();
+        adLog(ADMOB);
 
         m_Ads.Show_Admob_noReward();
         shadowOf(getMainLooper()).idle();
-        assertEquals(List.of(NOT_READY, "onAdLoaded", "onAdLoaded"), adLog());
+        assertEquals(List.of(NOT_READY, "onAdLoaded", "onAdLoaded"), adLog(ADMOB));
     }
 
     @Test
@@ -112,7 +102,7 @@ public class AdAllMakesTest {
         for (int i = 0; i < 2; i++) {
             m_Ads.Show_Admob_noReward_Resume();
             shadowOf(getMainLooper()).idle();
-            assertEquals(List.of("interstitial shown: " + resumeAd, "interstitial requested: " + resumeAd), adsLog());
+            assertEquals(List.of("interstitial shown: " + resumeAd, "interstitial requested: " + resumeAd), adLog("Ads"));
         }
     }
 
@@ -120,10 +110,10 @@ public class AdAllMakesTest {
     public void resumeInterstitialNotLoadedRequestsTheResumeAd() {
         m_Ads.Show_Admob_noReward_Resume();
         runTasks(2);    // shown, dismissed: the reload is still pending
-        adsLog();
+        adLog("Ads");
 
         m_Ads.Show_Admob_noReward_Resume();
-        assertEquals(List.of("interstitial requested: " + m_Activity.getString(R.string.admob_Interstitial_resume)), adsLog());
+        assertEquals(List.of("interstitial requested: " + m_Activity.getString(R.string.admob_Interstitial_resume)), adLog("Ads"));
     }
 
     @Test
@@ -143,13 +133,13 @@ public class AdAllMakesTest {
         m_Ads.Show_Admob_Reward();
         runTasks(3);    // shown, reward, dismissed: the reload is still pending
         assertFalse(m_Ads.m_bIsRewardAdmob);
-        adLog();
+        adLog(ADMOB);
 
         m_Ads.Show_Admob_Reward();
         shadowOf(getMainLooper()).idle();
 
         assertEquals(List.of(3), ShadowAdAllMakes.s_RewardCodes);
-        assertEquals(List.of("The rewarded interstitial ad wasn't ready yet.", "Ad was loaded RewardVideo.", "Ad was loaded RewardVideo."), adLog());
+        assertEquals(List.of("The rewarded interstitial ad wasn't ready yet.", "Ad was loaded RewardVideo.", "Ad was loaded RewardVideo."), adLog(ADMOB));
         assertTrue(m_Ads.m_bIsRewardAdmob);
     }
 }
