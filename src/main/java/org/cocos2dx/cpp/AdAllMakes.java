@@ -53,9 +53,9 @@ public class AdAllMakes {
 	 * Must run before any Show_ or Banner_ call, since every ad field stays null until the SDK
 	 * reports initialization complete.
 	 */
-	public void Init_Ads(final Activity activtiy) {
-		m_Activity = activtiy;
-		m_StaticActivity = activtiy;
+	public void Init_Ads(final Activity activity) {
+		m_Activity = activity;
+		m_StaticActivity = activity;
 		// The completion listener goes through s_Admob, so a later Init_Ads on another instance
 		// redirects all ad loading to that instance.
 		s_Admob = AdAllMakes.this;

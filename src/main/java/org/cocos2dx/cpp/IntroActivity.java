@@ -38,8 +38,8 @@ public class IntroActivity extends Activity
 
                 Log.d ("Version File Not Find", "Version File Not Find 1");
 
-                Intent nextInt = new Intent(getBaseContext(), AppActivity.class);
-                startActivity(nextInt);
+                Intent nextIntent = new Intent(getBaseContext(), AppActivity.class);
+                startActivity(nextIntent);
                 // Finishing removes the splash from the back stack, so Back does not return to it.
                 finish();
             }

@@ -20,17 +20,17 @@ public class MyBroadcast extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
 
-        String aInt = intent.getStringExtra("number");
+        String number = intent.getStringExtra("number");
         // "number" must be a numeric string; a missing or non-numeric extra makes parseInt throw
         // here.
-        int idx = Integer.parseInt(aInt);
+        int idx = Integer.parseInt(number);
 
         NotificationManager mNM = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         Intent notificationIntent = new Intent(context, AppActivity.class);
 
         // idx is both the request code and the notification id, so alarms with the same number
         // replace each other's notification and tap intent.
-        PendingIntent cientIntent = PendingIntent.getActivity(context, idx, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent contentIntent = PendingIntent.getActivity(context, idx, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         int sdkVersion = android.os.Build.VERSION.SDK_INT;
 
@@ -45,7 +45,7 @@ public class MyBroadcast extends BroadcastReceiver {
                     .setWhen(System.currentTimeMillis())
                     .setContentTitle(intent.getStringExtra("tt"))
                     .setContentText(intent.getStringExtra("msg"))
-                    .setContentIntent(cientIntent)
+                    .setContentIntent(contentIntent)
                     .setAutoCancel(true);
 
             mNM.notify(idx, mBuilder.build());
@@ -61,7 +61,7 @@ public class MyBroadcast extends BroadcastReceiver {
                     .setContentTitle(intent.getStringExtra("tt"))
                     .setContentText(intent.getStringExtra("msg"))
                     .setDefaults(Notification.DEFAULT_VIBRATE | Notification.DEFAULT_SOUND)
-                    .setContentIntent(cientIntent)
+                    .setContentIntent(contentIntent)
                     .setAutoCancel(true);
 
             mNM.notify(idx, mBuilder.build());

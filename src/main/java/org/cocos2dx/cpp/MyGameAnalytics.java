@@ -17,10 +17,10 @@ public class MyGameAnalytics {
     /**
      * gameKey and secretKey are accepted but ignored.
      */
-    public void Create(AppActivity act, String gameKey, String secretKey, FirebaseAnalytics Fireebase) {
+    public void Create(AppActivity act, String gameKey, String secretKey, FirebaseAnalytics firebaseAnalytics) {
         m_Activity = act;
 
-        mFirebaseAnalytics = Fireebase;
+        mFirebaseAnalytics = firebaseAnalytics;
     }
 
 
@@ -107,7 +107,7 @@ public class MyGameAnalytics {
     {
     }
 
-    public void ResourceEvnet(int flowType, String currency, int amout, String itemType, String itemId)
+    public void ResourceEvnet(int flowType, String currency, int amount, String itemType, String itemId)
     {
 
     }

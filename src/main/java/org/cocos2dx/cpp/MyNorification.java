@@ -26,7 +26,7 @@ public class MyNorification {
      * On Android 8.0 and later this creates the channel that MyBroadcast posts to; creating it
      * again with the same id is harmless.
      */
-    public void Create(AppActivity act, Context text)
+    public void Create(AppActivity act, Context context)
     {
         // 26 이상 Android 8.0 Notification Channel을 만들어야함!!
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
@@ -43,7 +43,7 @@ public class MyNorification {
         }
 
         m_Activity = act;
-        m_Context = text;
+        m_Context = context;
 
     }
 
@@ -51,15 +51,15 @@ public class MyNorification {
      * n must be a numeric string: it gives the day offset, the PendingIntent request code and the
      * notification id.
      */
-    public void Alarm( String text, String text2, String n, String time)
+    public void Alarm( String title, String message, String n, String time)
     {
         Intent intent = null;
 
         intent= new Intent(m_Activity, MyBroadcast.class);
 
         {
-            intent.putExtra("msg", text2);
-            intent.putExtra("tt", text);
+            intent.putExtra("msg", message);
+            intent.putExtra("tt", title);
             intent.putExtra("number", n);
 
             Calendar calendar = Calendar.getInstance();
