@@ -32,8 +32,6 @@ import java.util.Map;
  */
 public class AdAllMakes {
 
-	private static final String ADMOB_AD_UNIT_ID = "ca-app-pub-0000000000000000/0000000000";
-
 	public static Activity m_StaticActivity = null;
 	private static AdAllMakes s_Admob = null;
 	private AdView adView = null;
@@ -58,7 +56,7 @@ public class AdAllMakes {
 		m_StaticActivity = activity;
 		// The completion listener goes through s_Admob, so a later Init_Ads on another instance
 		// redirects all ad loading to that instance.
-		s_Admob = AdAllMakes.this;
+		s_Admob = this;
 		MobileAds.initialize(m_Activity, new OnInitializationCompleteListener() {
 			@Override
 			public void onInitializationComplete(InitializationStatus initializationStatus) {
@@ -113,8 +111,6 @@ public class AdAllMakes {
 		adView.setAdSize(new AdSize(
 				AdSize.FULL_WIDTH, 50));
 		adView.setAdUnitId(m_Activity.getString(R.string.admob_banner));
-
-		AdRequest adRequest = (new AdRequest.Builder()).build();
 
 		adRequestBuilder = new AdRequest.Builder();
 
@@ -174,16 +170,13 @@ public class AdAllMakes {
 
 	public void onPauseRewardAD() {
 
-		return ;
 	}
 
 	public void onResumeRewardAD() {
 
-		return ;
 	}
 
 	public void onDestroyRewardAD() {
-		return;
 	}
 
 	/**
@@ -191,7 +184,7 @@ public class AdAllMakes {
 	 * until the next show attempt retries.
 	 */
 	private void fnRewardVideoInit() {
-		AdRequest adRequest = (new AdRequest.Builder()).build();
+		AdRequest adRequest = new AdRequest.Builder().build();
 		RewardedAd.load(m_Activity, m_Activity.getString(R.string.admob_rewarded_video), adRequest, new RewardedAdLoadCallback() {
 			@Override
 			public void onAdFailedToLoad(LoadAdError loadAdError) {
@@ -257,18 +250,15 @@ public class AdAllMakes {
 					}
 				});
 
-				Activity activityContext = m_Activity;
 				// Cleared before showing; set back to true only when the next load succeeds.
 				m_bIsRewardAdmob = false;
-				mRewardedVideoAd.show(activityContext, new OnUserEarnedRewardListener() {
+				mRewardedVideoAd.show(m_Activity, new OnUserEarnedRewardListener() {
 					@Override
 					public void onUserEarnedReward(RewardItem rewardItem) {
 						Log.d("admob", "The user earned the reward.");
-						int rewardAmount = rewardItem.getAmount();
-						String rewardType = rewardItem.getType();
 
 						// The reward goes to native code with the fixed code 3; the amount and
-						// type from the ad are read but not passed on.
+						// type from the ad are not passed on.
 						mRewardedVideoAd = null;
 						RewardTypeCall(3);
 					}

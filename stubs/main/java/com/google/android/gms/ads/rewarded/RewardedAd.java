@@ -34,7 +34,7 @@ public class RewardedAd {
         Log.d("Ads", "rewarded ad shown: " + m_AdUnitId);
         Handler handler = new Handler(Looper.getMainLooper());
         handler.post(m_Callback::onAdShowedFullScreenContent);
-        handler.post(() -> rewardListener.onUserEarnedReward(new RewardItem(1, "reward")));
+        handler.post(() -> rewardListener.onUserEarnedReward(new RewardItem()));
         handler.post(m_Callback::onAdDismissedFullScreenContent);
     }
 }
