@@ -32,9 +32,7 @@ public class MyBroadcast extends BroadcastReceiver {
         // replace each other's notification and tap intent.
         PendingIntent contentIntent = PendingIntent.getActivity(context, idx, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-        int sdkVersion = android.os.Build.VERSION.SDK_INT;
-
-        if (sdkVersion >= Build.VERSION_CODES.O) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
             // 26 이상 Android 8.0 Notification Channel을 만들어야함!!
             Notification.Builder mBuilder = new Notification.Builder(context, "channel_id");

@@ -50,49 +50,42 @@ public class MyGameAnalytics {
         }
         else if(status == 3)
         {
-            if(true)
-            {
-                Bundle params = new Bundle();
-                // Example: progression02 "12", progression03 "3" gives progression01 "12_3".
-                params.putString("progression01", progression02+"_"+progression03);
+            Bundle params = new Bundle();
+            // Example: progression02 "12", progression03 "3" gives progression01 "12_3".
+            params.putString("progression01", progression02+"_"+progression03);
 
-                String starstr = String.valueOf(starcount);
-                params.putInt("progression02", starcount);
+            params.putInt("progression02", starcount);
 
-                // stagenumber outside 0 to 3 keeps the "_4" event names.
-                String EventName01 = "Complete_4";
-                String EventName02 = "Starscore_4";
+            // stagenumber outside 0 to 3 keeps the "_4" event names.
+            String EventName01 = "Complete_4";
+            String EventName02 = "Starscore_4";
 
-                if(stagenumber == 0) {
-                     EventName01 = "Complete_NumberLink";
-                     EventName02 = "Starscore_NumberLink";
-                }
-                else if(stagenumber == 1) {
-                    EventName01 = "Complete_HexaPuzzle";
-                    EventName02 = "Starscore_HexaPuzzle";
-                }
-                else if(stagenumber == 2) {
-                    EventName01 = "Complete_OneLine";
-                    EventName02 = "Starscore_OneLine";
-                }
-                else if(stagenumber == 3) {
-                    EventName01 = "Complete_AllLight";
-                    EventName02 = "Starscore_AllLight";
-                }
-
-                mFirebaseAnalytics.logEvent(EventName01, params);   // Level complete event
-
-                {
-                    Bundle params_02 = new Bundle();
-                    String level = progression02+"_"+progression03;
-
-                    // Unlike the completion event, this one carries the raw progression01 string.
-                    params_02.putString("progression01", progression01);
-                    params_02.putInt("progression02", starcount);
-
-                    mFirebaseAnalytics.logEvent(EventName02, params_02);
-                }
+            if(stagenumber == 0) {
+                 EventName01 = "Complete_NumberLink";
+                 EventName02 = "Starscore_NumberLink";
             }
+            else if(stagenumber == 1) {
+                EventName01 = "Complete_HexaPuzzle";
+                EventName02 = "Starscore_HexaPuzzle";
+            }
+            else if(stagenumber == 2) {
+                EventName01 = "Complete_OneLine";
+                EventName02 = "Starscore_OneLine";
+            }
+            else if(stagenumber == 3) {
+                EventName01 = "Complete_AllLight";
+                EventName02 = "Starscore_AllLight";
+            }
+
+            mFirebaseAnalytics.logEvent(EventName01, params);   // Level complete event
+
+            Bundle params_02 = new Bundle();
+
+            // Unlike the completion event, this one carries the raw progression01 string.
+            params_02.putString("progression01", progression01);
+            params_02.putInt("progression02", starcount);
+
+            mFirebaseAnalytics.logEvent(EventName02, params_02);
         }
 
     }

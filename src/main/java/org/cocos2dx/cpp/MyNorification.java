@@ -53,31 +53,27 @@ public class MyNorification {
      */
     public void Alarm( String title, String message, String n, String time)
     {
-        Intent intent = null;
+        Intent intent = new Intent(m_Activity, MyBroadcast.class);
 
-        intent= new Intent(m_Activity, MyBroadcast.class);
+        intent.putExtra("msg", message);
+        intent.putExtra("tt", title);
+        intent.putExtra("number", n);
 
-        {
-            intent.putExtra("msg", message);
-            intent.putExtra("tt", title);
-            intent.putExtra("number", n);
+        Calendar calendar = Calendar.getInstance();
 
-            Calendar calendar = Calendar.getInstance();
+        // Fires n days from today at 17:00
+        calendar.set(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DATE)+ Integer.parseInt(n), 17, 0, 0);
 
-            // Fires n days from today at 17:00
-            calendar.set(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DATE)+ Integer.parseInt(n), 17, 0, 0);
+        int idx = Integer.parseInt(n);
+        // FLAG_UPDATE_CURRENT with the same idx replaces the earlier alarm for that number
+        // rather than adding a second.
+        PendingIntent sender = PendingIntent.getBroadcast(m_Activity, idx,  intent,PendingIntent. FLAG_UPDATE_CURRENT );
 
-            int idx = Integer.parseInt(n);
-            // FLAG_UPDATE_CURRENT with the same idx replaces the earlier alarm for that number
-            // rather than adding a second.
-            PendingIntent sender = PendingIntent.getBroadcast(m_Activity, idx,  intent,PendingIntent. FLAG_UPDATE_CURRENT );
+        AlarmManager am = (AlarmManager) m_Activity.getSystemService(Context.ALARM_SERVICE);
 
-            AlarmManager am = (AlarmManager) m_Activity.getSystemService(Context.ALARM_SERVICE);
+        am.set(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), sender);
 
-            am.set(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), sender);
-
-            Log.d("Alarm", "### " + calendar.getTime() + " ###");
-        }
+        Log.d("Alarm", "### " + calendar.getTime() + " ###");
     }
 
     /**
